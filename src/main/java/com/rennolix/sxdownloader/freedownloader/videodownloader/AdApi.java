@@ -1,16 +1,16 @@
 package com.rennolix.sxdownloader.freedownloader.videodownloader;
 
-import unnamed.aac;
-import unnamed.yt;
-import unnamed.zp;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * The endpoint is relative to the client's base URL; the one argument selects which app's ad
  * settings come back.
  */
 public interface AdApi {
-    @zp(a = "ads_api_master.php?")
-    yt<Object> getAdId(
-            @aac(a = "app") String app_name
+    @GET("ads_api_master.php?")
+    Call<Object> getAdId(
+            @Query("app") String app_name
     );
 }

@@ -34,8 +34,8 @@ public class Downlode_App_Save_Act extends androidx.appcompat.app.AppCompatActiv
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.watch_save_video_downlode_acti);
-		getSupportActionBar().a("Bookmarks");
-		getSupportActionBar().b();
+		getSupportActionBar().setTitle("Bookmarks");
+		getSupportActionBar().show();
 		StartAppAd.showAd(Downlode_App_Save_Act.this);
 		listView = (ListView)findViewById(R.id.reltive_lv);
 		// This file must be the same one bookmarks are written to; clearing below empties all of
@@ -91,10 +91,10 @@ public class Downlode_App_Save_Act extends androidx.appcompat.app.AppCompatActiv
 			case R.id.video_dewer_remove:
 				delete_dialog();
 				new AlertDialog.Builder(this)
-					.a("Delete")
-					.b("Do you really want to delete all bookmark?")
-					.a(android.R.drawable.ic_dialog_alert)
-					.a(android.R.string.yes, new DialogInterface.OnClickListener() 
+					.setTitle("Delete")
+					.setMessage("Do you really want to delete all bookmark?")
+					.setIcon(android.R.drawable.ic_dialog_alert)
+					.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() 
 					 {
 						 @Override
 						 public void onClick(DialogInterface d, int which) 
@@ -104,8 +104,8 @@ public class Downlode_App_Save_Act extends androidx.appcompat.app.AppCompatActiv
 							 finish();
 						 }
 					})
-					.b(android.R.string.no, null)
-					.c();
+					.setNegativeButton(android.R.string.no, null)
+					.show();
 				return true;
 			default:
 				return super.onOptionsItemSelected(item);
@@ -120,14 +120,14 @@ public class Downlode_App_Save_Act extends androidx.appcompat.app.AppCompatActiv
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		LayoutInflater inflater = getLayoutInflater();
 		View view = inflater.inflate(R.layout.save_video_downlode_remove_box, null);
-		builder.b(view);
+		builder.setView(view);
 		
 		TextView yes=view.findViewById(R.id.video_yes);
 		TextView no=view.findViewById(R.id.video_no);
 		TextView inform=view.findViewById(R.id.video_inform);
 		
 		// The dialog is built before the listeners so the "no" handler can cancel this instance.
-		final AlertDialog dialog = builder.b();
+		final AlertDialog dialog = builder.create();
 		
 		yes.setOnClickListener(new View.OnClickListener() 
 		  {

@@ -7,10 +7,11 @@ import android.os.Handler;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ov;
-import unnamed.yt;
-import unnamed.yv;
-import unnamed.zd;
+import com.google.gson.Gson;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Splash screen: after a short delay it fetches remote ad settings when online, then always moves
@@ -18,21 +19,21 @@ import unnamed.zd;
  */
 public class Video_Downlode_Loding_Screen extends androidx.appcompat.app.AppCompatActivity {
     public void Begning_Screen_API_Call(){
-        AdApi get_sxvideodownloder = AppLinks.getClient().a(AdApi.class);
+        AdApi get_sxvideodownloder = AppLinks.getClient().create(AdApi.class);
         // The fixed app name picks which settings record the server returns.
-        yt<Object> call_get_sxvideodownloder = get_sxvideodownloder.getAdId("sx_video_api_girlmono");
-        call_get_sxvideodownloder.a(new yv() {
+        Call<Object> call_get_sxvideodownloder = get_sxvideodownloder.getAdId("sx_video_api_girlmono");
+        call_get_sxvideodownloder.enqueue(new Callback() {
             @Override
-            public void onResponse(yt call, zd response) {
-                int responseCode = response.a();
-                if (response.b()) {
+            public void onResponse(Call call, Response response) {
+                int responseCode = response.code();
+                if (response.isSuccessful()) {
                     try {
                         if (responseCode == 200) {
 
-                            ov gson = new ov();
+                            Gson gson = new Gson();
                             // The response body is turned back into JSON text so it can be read
                             // with org.json.
-                            String json = gson.a(response.c());
+                            String json = gson.toJson(response.body());
                             JSONObject jsonObject = new JSONObject(json);
                             // "data" holds a JSON string, not an object, so it is parsed a second
                             // time below.
@@ -79,14 +80,14 @@ public class Video_Downlode_Loding_Screen extends androidx.appcompat.app.AppComp
                             // whether or not new IDs were stored.
                             AdManager.getInstance().loadintertialads(Video_Downlode_Loding_Screen.this);
 
-                            Intent goTofirst = new Intent(Video_Downlode_Loding_Screen.this, Video_Downlode_First_Screen.class);
+                            Intent goTofirst = new Intent(Video_Downlode_Loding_Screen.this, Video_Downlode_Home_Screen.class);
                             startActivity(goTofirst);
                             // Finishing removes the splash from the back stack.
                             finish();
                         } else {
                             AdManager.getInstance().loadintertialads(Video_Downlode_Loding_Screen.this);
 
-                            Intent goTofirst = new Intent(Video_Downlode_Loding_Screen.this, Video_Downlode_First_Screen.class);
+                            Intent goTofirst = new Intent(Video_Downlode_Loding_Screen.this, Video_Downlode_Home_Screen.class);
                             startActivity(goTofirst);
                             finish();
                         }
@@ -94,24 +95,24 @@ public class Video_Downlode_Loding_Screen extends androidx.appcompat.app.AppComp
                         e.printStackTrace();
                         AdManager.getInstance().loadintertialads(Video_Downlode_Loding_Screen.this);
 
-                        Intent goTofirst = new Intent(Video_Downlode_Loding_Screen.this, Video_Downlode_First_Screen.class);
+                        Intent goTofirst = new Intent(Video_Downlode_Loding_Screen.this, Video_Downlode_Home_Screen.class);
                         startActivity(goTofirst);
                         finish();
                     }
                 } else {
                     AdManager.getInstance().loadintertialads(Video_Downlode_Loding_Screen.this);
 
-                    Intent goTofirst = new Intent(Video_Downlode_Loding_Screen.this, Video_Downlode_First_Screen.class);
+                    Intent goTofirst = new Intent(Video_Downlode_Loding_Screen.this, Video_Downlode_Home_Screen.class);
                     startActivity(goTofirst);
                     finish();
                 }
             }
 
             @Override
-            public void onFailure(yt call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 AdManager.getInstance().loadintertialads(Video_Downlode_Loding_Screen.this);
 
-                Intent goTofirst = new Intent(Video_Downlode_Loding_Screen.this, Video_Downlode_First_Screen.class);
+                Intent goTofirst = new Intent(Video_Downlode_Loding_Screen.this, Video_Downlode_Home_Screen.class);
                 startActivity(goTofirst);
                 finish();
             }
@@ -133,7 +134,7 @@ public class Video_Downlode_Loding_Screen extends androidx.appcompat.app.AppComp
 				} else {
                     // When offline, no ad load is started; screens then use whatever IDs an
                     // earlier run stored.
-                    Intent goTofirst = new Intent(Video_Downlode_Loding_Screen.this, Video_Downlode_First_Screen.class);
+                    Intent goTofirst = new Intent(Video_Downlode_Loding_Screen.this, Video_Downlode_Home_Screen.class);
                     startActivity(goTofirst);
                     finish();
 				}

@@ -25,7 +25,7 @@ public class Video_Downlode_Screen_Five extends androidx.appcompat.app.AppCompat
         final RelativeLayout adContainer = findViewById(R.id.adViewRel);
         AdRequest adReques = AdManager2.getI().myreq();
         final AdView adView = new AdView(Video_Downlode_Screen_Five.this);
-        adView.setAdSize(AdSize.a);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(BANNER);
         adView.loadAd(adReques);
         adContainer.addView(adView);

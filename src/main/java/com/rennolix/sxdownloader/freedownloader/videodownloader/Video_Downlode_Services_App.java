@@ -11,8 +11,8 @@ public class Video_Downlode_Services_App extends androidx.appcompat.app.AppCompa
     protected void onCreate( final Bundle savedInstanceState ){
         super.onCreate( savedInstanceState );
 
-		getSupportActionBar().b();
-		getSupportActionBar().a("Settings");
+		getSupportActionBar().show();
+		getSupportActionBar().setTitle("Settings");
 		 
         // replace runs on every create, so after recreation a fresh fragment swaps out the one the
         // framework restored.

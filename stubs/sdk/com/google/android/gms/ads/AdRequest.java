@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads' AdRequest (play-services-ads is not served here): an ad request
+// with nothing in it.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
