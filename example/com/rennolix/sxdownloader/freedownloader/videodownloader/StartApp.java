@@ -23,10 +23,11 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import stubs.AdSettingsServer;
+import stubs.LinkServiceServer;
 
 /**
  * The README's start: runs the app under Robolectric, its host here, from the manifest's launcher
- * activity, with the ad-settings stand-in on loopback, and prints the screen that the splash opens
+ * activity, with the ad-settings and link-service stand-ins on loopback, and prints the screen that the splash opens
  * and the ad settings it stored. Not part of the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +46,9 @@ public class StartApp {
         AdSettingsServer adSettings = new AdSettingsServer(AdSettingsServer.RECORDS);
         System.setProperty("adsettings.url", adSettings.url());
         System.out.println("Ad-settings stand-in: " + adSettings.url());
+        LinkServiceServer linkService = new LinkServiceServer();
+        System.setProperty("linkservice.url", linkService.url());
+        System.out.println("Link-service stand-in: " + linkService.url());
 
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -66,5 +70,6 @@ public class StartApp {
             System.out.println("  " + setting.getKey() + " = " + setting.getValue());
         }
         adSettings.stop();
+        linkService.stop();
     }
 }

@@ -4,6 +4,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 
 import java.io.File;
@@ -38,7 +39,13 @@ class FileDownloader implements AppConstants {
         String[] parths=path.split("/");
         int ln=parths.length;
         // split drops trailing empty strings, so "a/b/" still yields "b".
-        request.setDestinationInExternalPublicDir(parths[ln-1], saveName );
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            // Android 10 and later take only the standard public directories: the folder goes
+            // under Download there.
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, parths[ln-1] + File.separator + saveName);
+        } else {
+            request.setDestinationInExternalPublicDir(parths[ln-1], saveName );
+        }
         request.allowScanningByMediaScanner();
         manager.enqueue(request);
 

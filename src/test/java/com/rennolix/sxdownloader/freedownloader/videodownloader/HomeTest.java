@@ -55,26 +55,18 @@ public class HomeTest {
     }
 
     @Test
-    public void rateOpensTheMarketOrElseThePlayWebPage() {
+    public void rateOpensTheMarketOrWithoutOneThePlayWebPage() {
         String pkg = app.getPackageName();
+        assertEquals("market://details?id=" + pkg, click(openHome(false), R.id.app_star).getDataString());
+
         shadowOf(app).checkActivities(true);
-        Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + pkg));
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();
         browser.activityInfo.packageName = "browser";
-        browser.activityInfo.name = "Browser";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(browse, browser);
-        Intent next = click(openHome(false), R.id.app_star);
-        assertEquals("http://play.google.com/store/apps/details?id=" + pkg, next.getDataString());
-
-        ResolveInfo market = new ResolveInfo();
-        market.activityInfo = new ActivityInfo();
-        market.activityInfo.packageName = "market";
-        market.activityInfo.name = "Market";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkg)), market);
-        next = click(openHome(false), R.id.app_star);
-        assertEquals("market://details?id=" + pkg, next.getDataString());
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("http://play.google.com/store/apps/details?id=" + pkg)), browser);
+        assertEquals("http://play.google.com/store/apps/details?id=" + pkg,
+                click(openHome(false), R.id.app_star).getDataString());
     }
 
     @Test

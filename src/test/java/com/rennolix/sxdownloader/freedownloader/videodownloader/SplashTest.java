@@ -56,8 +56,8 @@ public class SplashTest {
         return file;
     }
 
-    /** Runs the splash past its delay until it finishes, and returns the screen it opened. */
-    private Intent runSplash() throws Exception {
+    /** Runs the splash past its delay until it finishes, checks that it opened home and gives the stored BANNER. */
+    private String runSplashToHome() throws Exception {
         Video_Downlode_Loding_Screen splash = Robolectric.setupActivity(Video_Downlode_Loding_Screen.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(999));
         for (int i = 0; i < 500 && !splash.isFinishing(); i++) {
@@ -65,15 +65,15 @@ public class SplashTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(splash.isFinishing());
-        return shadowOf(splash).getNextStartedActivity();
+        assertEquals(Video_Downlode_Home_Screen.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        return PrefsUtil.getString(app, "BANNER", null);
     }
 
     @Test
     public void storesTheFetchedSettingsAndOpensHome() throws Exception {
         serve(AdSettingsServer.RECORDS);
-        Intent next = runSplash();
-        assertEquals(Video_Downlode_Home_Screen.class.getName(), next.getComponent().getClassName());
-        assertEquals("stub-admob-banner", PrefsUtil.getString(app, "BANNER", null));
+        assertEquals("stub-admob-banner", runSplashToHome());
         assertEquals("stub-fb-native", PrefsUtil.getString(app, "FBADSNATIVE", null));
         assertEquals("stub-fb-interstitial", PrefsUtil.getString(app, "FBADSINTERSTITIAL", null));
         assertEquals("1", PrefsUtil.getString(app, "APP_IS_ACTIVE", null));
@@ -84,35 +84,18 @@ public class SplashTest {
     public void offlineGoesHomeWithoutFetching() throws Exception {
         serve(AdSettingsServer.RECORDS);
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        Intent next = runSplash();
-        assertEquals(Video_Downlode_Home_Screen.class.getName(), next.getComponent().getClassName());
-        assertNull(PrefsUtil.getString(app, "BANNER", null));
+        assertNull(runSplashToHome());
         assertNull(AdManager.getInstance().interstitialAd);
     }
 
     @Test
-    public void unknownAppStoresNothingAndGoesHome() throws Exception {
+    public void anUnknownAppAMissingFieldOrNoServerStoreNothing() throws Exception {
         serve(records("{}"));
-        Intent next = runSplash();
-        assertEquals(Video_Downlode_Home_Screen.class.getName(), next.getComponent().getClassName());
-        assertNull(PrefsUtil.getString(app, "BANNER", null));
-    }
-
-    @Test
-    public void aMissingFieldStoresNothingAndGoesHome() throws Exception {
-        String record = Files.readString(AdSettingsServer.RECORDS).replace("\"Unity_Game_ID\"", "\"Unity_Game\"");
-        serve(records(record));
-        Intent next = runSplash();
-        assertEquals(Video_Downlode_Home_Screen.class.getName(), next.getComponent().getClassName());
-        assertNull(PrefsUtil.getString(app, "BANNER", null));
-    }
-
-    @Test
-    public void anUnreachableServerStoresNothingAndGoesHome() throws Exception {
-        serve(AdSettingsServer.RECORDS);
+        assertNull(runSplashToHome());
         server.stop();
-        Intent next = runSplash();
-        assertEquals(Video_Downlode_Home_Screen.class.getName(), next.getComponent().getClassName());
-        assertNull(PrefsUtil.getString(app, "BANNER", null));
+        serve(records(Files.readString(AdSettingsServer.RECORDS).replace("\"Unity_Game_ID\"", "\"Unity_Game\"")));
+        assertNull(runSplashToHome());
+        server.stop();
+        assertNull(runSplashToHome());
     }
 }
