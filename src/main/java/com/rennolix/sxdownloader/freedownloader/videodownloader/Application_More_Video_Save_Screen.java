@@ -99,7 +99,6 @@ public class Application_More_Video_Save_Screen extends androidx.appcompat.app.A
                 if (page != null) {
                     // The bookmarks screen lists the keys of this file.
                     getSharedPreferences(VIDEO_SAVE_NAME, MODE_PRIVATE).edit().putString(page, page).apply();
-                    UrlUtil.ShowToast(this, "Bookmarked");
                 }
                 return true;
             case R.id.find_videos:

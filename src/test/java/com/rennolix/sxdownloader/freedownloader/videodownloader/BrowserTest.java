@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.app.DownloadManager;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -89,7 +89,8 @@ public class BrowserTest {
     /** Asks for the video links of the page on show and waits for the answer. */
     private void findVideoLinks() throws Exception {
         shadowOf(browser).clickMenuItem(R.id.find_videos);
-        Dialog progress = ShadowDialog.getLatestDialog();
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertEquals(AppConstants.GENTRET_SAVE_URL_ID, shadowOf(progress).getMessage().toString());
         for (int i = 0; i < 500 && progress.isShowing(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
