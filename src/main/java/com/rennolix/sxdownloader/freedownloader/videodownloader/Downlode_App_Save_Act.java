@@ -20,8 +20,9 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 import java.util.Map;
 
 /**
- * Bookmarks screen: lists every key in the "xmatevidedownloader" preferences file as a saved URL.
- * The stored values are ignored; only the keys are shown.
+ * Bookmarks screen: lists every key in the "xmatevidedownloader" preferences file as a saved URL,
+ * except the download folder setting ("path") kept in the same file. The stored values are ignored;
+ * only the keys are shown.
  */
 public class Downlode_App_Save_Act extends androidx.appcompat.app.AppCompatActivity implements AppConstants
 {
@@ -39,9 +40,10 @@ public class Downlode_App_Save_Act extends androidx.appcompat.app.AppCompatActiv
 		StartAppAd.showAd(Downlode_App_Save_Act.this);
 		listView = (ListView)findViewById(R.id.reltive_lv);
 		// This file must be the same one bookmarks are written to; clearing below empties all of
-		// it.
+		// it but the download folder.
 		prefs = getSharedPreferences("xmatevidedownloader", 0);
 		savedEntries = prefs.getAll();
+		savedEntries.remove("path");
 		// The array is sized from the same snapshot it is filled from. An empty file gives an
 		// empty list, not an error. The order is whatever order the map iterates in.
 		savedUrls = new String[savedEntries.size()];
@@ -86,10 +88,8 @@ public class Downlode_App_Save_Act extends androidx.appcompat.app.AppCompatActiv
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
-			// Both delete paths clear the whole preferences file. No single entry can be removed
-			// here.
+			// Both delete paths clear every bookmark. No single entry can be removed here.
 			case R.id.video_dewer_remove:
-				delete_dialog();
 				new AlertDialog.Builder(this)
 					.setTitle("Delete")
 					.setMessage("Do you really want to delete all bookmark?")
@@ -99,7 +99,7 @@ public class Downlode_App_Save_Act extends androidx.appcompat.app.AppCompatActiv
 						 @Override
 						 public void onClick(DialogInterface d, int which) 
 						 {
-							 prefs.edit().clear().apply();
+							 prefs.edit().clear().putString("path", prefs.getString("path", null)).apply();
 							 UrlUtil.ShowToast(Downlode_App_Save_Act.this,"Deleted!");
 							 finish();
 						 }
@@ -136,7 +136,7 @@ public class Downlode_App_Save_Act extends androidx.appcompat.app.AppCompatActiv
 			  {
 				  // apply() writes in the background. Finishing right away is fine because this
 				  // screen does not read the file again.
-				  prefs.edit().clear().apply();
+				  prefs.edit().clear().putString("path", prefs.getString("path", null)).apply();
 				  UrlUtil.ShowToast(Downlode_App_Save_Act.this,"Deleted!");
 				  finish();
 			  }

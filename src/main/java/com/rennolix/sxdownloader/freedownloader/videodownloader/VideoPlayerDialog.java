@@ -9,12 +9,10 @@ import android.widget.VideoView;
 
 public class VideoPlayerDialog implements AppConstants {
 
-    public static Dialog alert_box; // dialog that plays the video
-
     public static void play(Context context, String url, String key, String info)
     {
-        // Each call puts a new dialog in alert_box, replacing the reference to any earlier one.
-        alert_box = new Dialog(context);
+        // A new dialog each call, held by no field, so a closed screen isn't kept reachable.
+        Dialog alert_box = new Dialog(context); // dialog that plays the video
         alert_box.setContentView(R.layout.app_show_video_downlode);
         alert_box.setTitle("Title...");
 

@@ -21,7 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 16 and 17: the bookmarks list and deleting it. */
+import java.util.Collections;
+
+/** Jobs 16 and 17: the bookmarks list and deleting it, beside a set download folder. */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarksTest {
 
@@ -31,7 +33,8 @@ public class BookmarksTest {
 
     @Before
     public void openTwoBookmarks() {
-        bookmarks.edit().putString("http://a.example/", "").putString("http://b.example/", "").commit();
+        bookmarks.edit().putString("http://a.example/", "").putString("http://b.example/", "")
+                .putString("path", "/sdcard/MyClips").commit();
         list = Robolectric.setupActivity(Downlode_App_Save_Act.class);
     }
 
@@ -48,19 +51,20 @@ public class BookmarksTest {
     }
 
     @Test
-    public void deleteClearsAllOnYesAndOnlyDismissesOnNo() {
+    public void deleteAsksOnceClearsTheBookmarksOnYesAndOnlyDismissesOnNo() {
         shadowOf(list).clickMenuItem(R.id.video_dewer_remove);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(confirm.isShowing());
-        assertEquals(2, bookmarks.getAll().size());
+        assertEquals(3, bookmarks.getAll().size());
         assertFalse(list.isFinishing());
 
         shadowOf(list).clickMenuItem(R.id.video_dewer_remove);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(bookmarks.getAll().isEmpty());
+        assertEquals(Collections.singleton("path"), bookmarks.getAll().keySet());
         assertEquals("Deleted!", ShadowToast.getTextOfLatestToast());
         assertTrue(list.isFinishing());
     }

@@ -173,7 +173,7 @@ public class BrowserTest {
 
         shadowOf(links).performItemClick(0);
         tap(DialogInterface.BUTTON_NEGATIVE);
-        VideoView player = VideoPlayerDialog.alert_box.findViewById(R.id.video_downlode_show);
+        VideoView player = ShadowDialog.getLatestDialog().findViewById(R.id.video_downlode_show);
         assertEquals(page("/media/one.mp4"), shadowOf(player).getVideoURIString());
 
         shadowOf(links).performItemClick(1);
