@@ -88,7 +88,8 @@ public class Downlode_App_Save_Act extends androidx.appcompat.app.AppCompatActiv
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
-			// Both delete paths clear every bookmark. No single entry can be removed here.
+			// Clears every bookmark; no single entry can be removed here. Only this confirm is
+			// shown: delete_dialog() below is no longer opened beside it.
 			case R.id.video_dewer_remove:
 				new AlertDialog.Builder(this)
 					.setTitle("Delete")
