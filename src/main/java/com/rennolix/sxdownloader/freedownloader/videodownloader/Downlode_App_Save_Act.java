@@ -38,7 +38,7 @@ public class Downlode_App_Save_Act extends androidx.appcompat.app.AppCompatActiv
 		getSupportActionBar().setTitle("Bookmarks");
 		getSupportActionBar().show();
 		StartAppAd.showAd(Downlode_App_Save_Act.this);
-		listView = (ListView)findViewById(R.id.reltive_lv);
+		listView = findViewById(R.id.reltive_lv);
 		// This file must be the same one bookmarks are written to; clearing below empties all of
 		// it but the download folder.
 		prefs = getSharedPreferences("xmatevidedownloader", 0);

@@ -16,7 +16,7 @@ public class VideoPlayerDialog implements AppConstants {
         alert_box.setContentView(R.layout.app_show_video_downlode);
         alert_box.setTitle("Title...");
 
-        VideoView videoView =(VideoView)alert_box.findViewById(R.id.video_downlode_show);
+        VideoView videoView = alert_box.findViewById(R.id.video_downlode_show);
         videoView.setVideoURI(Uri.parse(url));
         videoView.setMediaController(new MediaController(context));
         videoView.start();

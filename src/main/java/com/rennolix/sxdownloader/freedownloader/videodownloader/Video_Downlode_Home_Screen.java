@@ -71,7 +71,7 @@ public class Video_Downlode_Home_Screen extends androidx.appcompat.app.AppCompat
                 // A new scroll view is added every time this fires, so a second load would add a
                 // second strip.
                 nativeAdScrollView = new NativeAdScrollView(Video_Downlode_Home_Screen.this, nativeAdsManager, NativeAdView.Type.HEIGHT_300);
-                LinearLayout nativeAdContainer = (LinearLayout) findViewById(R.id.hscrollContainer);
+                LinearLayout nativeAdContainer = findViewById(R.id.hscrollContainer);
                 nativeAdContainer.addView(nativeAdScrollView);
             }
 
@@ -130,7 +130,7 @@ public class Video_Downlode_Home_Screen extends androidx.appcompat.app.AppCompat
         interstitialAd.loadAd();
 
 		
-		ImageView all_app_=(ImageView)findViewById(R.id.all_app_show_btn);
+		ImageView all_app_=findViewById(R.id.all_app_show_btn);
 		all_app_.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -141,7 +141,7 @@ public class Video_Downlode_Home_Screen extends androidx.appcompat.app.AppCompat
 				startActivity(goTofirst);
 			}
 		});
-		ImageView information_imge=(ImageView)findViewById(R.id.information_screen);
+		ImageView information_imge=findViewById(R.id.information_screen);
 		information_imge.setOnClickListener(new View.OnClickListener() 
 			{
 				@Override
@@ -159,7 +159,7 @@ public class Video_Downlode_Home_Screen extends androidx.appcompat.app.AppCompat
 				}
 			});
 			
-		ImageView app_star=(ImageView)findViewById(R.id.app_star);
+		ImageView app_star=findViewById(R.id.app_star);
 		app_star.setOnClickListener(new View.OnClickListener()
 			{
 				@Override
@@ -182,7 +182,7 @@ public class Video_Downlode_Home_Screen extends androidx.appcompat.app.AppCompat
 				}
 			});
 			
-		ImageView app_uplode=(ImageView)findViewById(R.id.app_uplode);
+		ImageView app_uplode=findViewById(R.id.app_uplode);
 		app_uplode.setOnClickListener(new View.OnClickListener() 
 			{
 				@Override
@@ -209,7 +209,7 @@ public class Video_Downlode_Home_Screen extends androidx.appcompat.app.AppCompat
 				}
 			});
 		
-		ImageView app_secure=(ImageView)findViewById(R.id.app_secure);
+		ImageView app_secure=findViewById(R.id.app_secure);
 		app_secure.setOnClickListener(new View.OnClickListener() 
 			{
 				@Override

@@ -58,7 +58,7 @@ public class Video_Downlode_Screen_Five extends androidx.appcompat.app.AppCompat
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.information_app_video_downlode_e);
 		loadBannerAd();
-		ImageView video_imge=(ImageView)findViewById(R.id.video_imge);
+		ImageView video_imge=findViewById(R.id.video_imge);
 		video_imge.setOnClickListener(new View.OnClickListener() 
 		  {
 			  @Override

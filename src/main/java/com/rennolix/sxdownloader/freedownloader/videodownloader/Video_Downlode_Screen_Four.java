@@ -18,7 +18,7 @@ public class Video_Downlode_Screen_Four extends androidx.appcompat.app.AppCompat
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.information_app_video_downlode_d);
 		StartAppAd.showAd(Video_Downlode_Screen_Four.this);
-		ImageView video_imgd=(ImageView)findViewById(R.id.video_imgd);
+		ImageView video_imgd=findViewById(R.id.video_imgd);
 		video_imgd.setOnClickListener(new View.OnClickListener() 
 		  {
 			  @Override

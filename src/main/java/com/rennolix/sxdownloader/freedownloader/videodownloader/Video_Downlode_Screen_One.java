@@ -16,7 +16,7 @@ public class Video_Downlode_Screen_One extends androidx.appcompat.app.AppCompatA
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.information_app_video_downlode_a);
-		ImageView video_imga=(ImageView)findViewById(R.id.video_imga);
+		ImageView video_imga=findViewById(R.id.video_imga);
 		video_imga.setOnClickListener(new View.OnClickListener() 
 		  {
 			  @Override

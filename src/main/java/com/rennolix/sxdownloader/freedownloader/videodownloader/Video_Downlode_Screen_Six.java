@@ -17,7 +17,7 @@ public class Video_Downlode_Screen_Six extends androidx.appcompat.app.AppCompatA
 		super.onCreate(savedInstanceState);
 		 setContentView(R.layout.information_app_video_downlode_f);
 		StartAppAd.showAd(Video_Downlode_Screen_Six.this);
-		ImageView video_imgf=(ImageView)findViewById(R.id.video_imgf);
+		ImageView video_imgf=findViewById(R.id.video_imgf);
 		video_imgf.setOnClickListener(new View.OnClickListener() 
 		  {
 			  @Override

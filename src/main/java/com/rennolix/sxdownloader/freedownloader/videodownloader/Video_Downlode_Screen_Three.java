@@ -14,7 +14,7 @@ public class Video_Downlode_Screen_Three extends androidx.appcompat.app.AppCompa
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.information_app_video_downlode_c);
-		ImageView video_imgc=(ImageView)findViewById(R.id.video_imgc);
+		ImageView video_imgc=findViewById(R.id.video_imgc);
 		video_imgc.setOnClickListener(new View.OnClickListener() 
 		  {
 			  @Override

@@ -19,7 +19,7 @@ public class Video_Downlode_Screen_Two extends androidx.appcompat.app.AppCompatA
 		setContentView(R.layout.information_app_video_downlode_b);
 		StartAppAd.showAd(Video_Downlode_Screen_Two.this);
 		// This layout's button uses the id video_imgf.
-		ImageView video_imgf=(ImageView)findViewById(R.id.video_imgf);
+		ImageView video_imgf=findViewById(R.id.video_imgf);
 		video_imgf.setOnClickListener(new View.OnClickListener() 
 		  {
 			  @Override
