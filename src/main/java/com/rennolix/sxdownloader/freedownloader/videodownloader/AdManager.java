@@ -25,7 +25,7 @@ public class AdManager {
     public void loadintertialads(Context context) {
         interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId(PrefsUtil.getString(context, "INTERSTITIAL", ""));
-        interstitialAd.loadAd(AdManager2.getI().myreq());
+        interstitialAd.loadAd(AdManager2.getInstance().getAdRequest());
     }
 
     public static boolean isInternetOn(Context context) {

@@ -6,18 +6,17 @@ import com.google.android.gms.ads.AdRequest;
 
 public class AdManager2 {
 
-    public static AdManager2 myInst = null;
+    public static AdManager2 instance = null;
 
     public AdRequest adRequest;
 
     /**
      * Builds the request once; later calls return the same AdRequest.
      */
-    public AdRequest myreq() {
+    public AdRequest getAdRequest() {
         if (adRequest == null) {
             Log.e("mybad", "load");
-            AdRequest.Builder builder = new AdRequest.Builder();
-            adRequest = builder.build();
+            adRequest = new AdRequest.Builder().build();
         }
         return adRequest;
     }
@@ -25,13 +24,13 @@ public class AdManager2 {
     /**
      * Lazily creates one shared instance; the null check is not synchronized.
      */
-    public static AdManager2 getI() {
+    public static AdManager2 getInstance() {
 
-        if (myInst == null) {
-            myInst = new AdManager2();
+        if (instance == null) {
+            instance = new AdManager2();
         }
 
-        return myInst;
+        return instance;
 
     }
 

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
@@ -23,11 +22,10 @@ public class Video_Downlode_Screen_Five extends androidx.appcompat.app.AppCompat
         String BANNER =PrefsUtil.getString(this, "BANNER", "");
 
         final RelativeLayout adContainer = findViewById(R.id.adViewRel);
-        AdRequest adReques = AdManager2.getI().myreq();
         final AdView adView = new AdView(Video_Downlode_Screen_Five.this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(BANNER);
-        adView.loadAd(adReques);
+        adView.loadAd(AdManager2.getInstance().getAdRequest());
         adContainer.addView(adView);
         adView.setAdListener(new AdListener() {
             @Override

@@ -47,7 +47,7 @@ public class SlidesTest {
 
         banner.getAdListener().onAdLoaded();
         assertEquals(View.VISIBLE, container.getVisibility());
-        banner.loadAd(AdManager2.getI().myreq());
+        banner.loadAd(AdManager2.getInstance().getAdRequest());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, container.getVisibility());
     }
