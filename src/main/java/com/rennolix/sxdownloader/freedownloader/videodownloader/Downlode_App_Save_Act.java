@@ -125,7 +125,6 @@ public class Downlode_App_Save_Act extends androidx.appcompat.app.AppCompatActiv
 		
 		TextView yes=view.findViewById(R.id.video_yes);
 		TextView no=view.findViewById(R.id.video_no);
-		TextView inform=view.findViewById(R.id.video_inform);
 		
 		// The dialog is built before the listeners so the "no" handler can cancel this instance.
 		final AlertDialog dialog = builder.create();

@@ -25,15 +25,13 @@ public class Video_Downlode_Loding_Screen extends androidx.appcompat.app.AppComp
         call_get_sxvideodownloder.enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
-                int responseCode = response.code();
                 if (response.isSuccessful()) {
                     try {
-                        if (responseCode == 200) {
+                        if (response.code() == 200) {
 
-                            Gson gson = new Gson();
                             // The response body is turned back into JSON text so it can be read
                             // with org.json.
-                            String json = gson.toJson(response.body());
+                            String json = new Gson().toJson(response.body());
                             JSONObject jsonObject = new JSONObject(json);
                             // "data" holds a JSON string, not an object, so it is parsed a second
                             // time below.
