@@ -41,7 +41,7 @@ public class Downlode_App_Save_Act extends androidx.appcompat.app.AppCompatActiv
 		listView = findViewById(R.id.reltive_lv);
 		// This file must be the same one bookmarks are written to; clearing below empties all of
 		// it but the download folder.
-		prefs = getSharedPreferences("xmatevidedownloader", 0);
+		prefs = getSharedPreferences(VIDEO_SAVE_NAME, MODE_PRIVATE);
 		savedEntries = prefs.getAll();
 		savedEntries.remove("path");
 		// The array is sized from the same snapshot it is filled from. An empty file gives an

@@ -33,7 +33,7 @@ public class Video_Downlode_Home_Screen extends androidx.appcompat.app.AppCompat
 	private void showFirstTimeScreen(){
 		if(null == firstTimeChecked){
 			// then let's check it
-			SharedPreferences prefs = getSharedPreferences("first_time", 0);
+			SharedPreferences prefs = getSharedPreferences("first_time", MODE_PRIVATE);
 			firstTimeChecked = prefs.getBoolean("firstTime", true);
 			if (firstTimeChecked){
 				//the app was just installed , show the new user slides
