@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-/** Jobs 16 and 17: the bookmarks list and deleting it, beside a set download folder. */
+/** The bookmarks list and deleting it, beside a set download folder. */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarksTest {
 

@@ -39,7 +39,7 @@ import java.nio.charset.StandardCharsets;
 
 import stubs.LinkServiceServer;
 
-/** Jobs 9 to 15 and 18: the browser screen, its menu, the video links and the download folder. */
+/** The browser screen, its menu, the video links and the download folder. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserTest {
 

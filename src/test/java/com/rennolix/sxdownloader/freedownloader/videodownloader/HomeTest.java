@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
-/** Jobs 2, 3 and 5 to 9: the home screen's buttons, first-run slides and native ad strip. */
+/** The home screen's buttons, first-run slides and native ad strip. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4: the six onboarding slides and the fifth one's banner. */
+/** The six onboarding slides and the fifth one's banner. */
 @RunWith(RobolectricTestRunner.class)
 public class SlidesTest {
 

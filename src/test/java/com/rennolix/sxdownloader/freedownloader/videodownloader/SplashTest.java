@@ -25,7 +25,7 @@ import java.time.Duration;
 
 import stubs.AdSettingsServer;
 
-/** Job 1: the splash fetches the ad settings, stores them and opens home. */
+/** The splash fetches the ad settings, stores them and opens home. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
